@@ -25,7 +25,8 @@ public class ModBlocks {
             RainBlossomBlock::new,
             BlockBehaviour.Properties.of()
                     .sound(SoundType.GRASS)
-                    .instabreak());
+                    .instabreak()
+                    .lightLevel(RainBlossomBlock::getLuminance));
 
     public static final Block XP_BLOOM = register(
             ModBlockIds.XP_BLOOM,
