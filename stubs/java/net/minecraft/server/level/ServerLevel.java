@@ -58,13 +58,14 @@ public class ServerLevel extends Level {
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-		BlockState old = state.isAir() ? blocks.remove(pos) : blocks.put(pos.immutable(), state);
+		BlockPos at = pos.immutable();
+		BlockState old = state.isAir() ? blocks.remove(at) : blocks.put(at, state);
 		if (old == null || old.getBlock() != state.getBlock()) {
-			blockEntities.remove(pos);
+			blockEntities.remove(at);
 			if (state.getBlock() instanceof BaseEntityBlock block) {
-				BlockEntity entity = block.newBlockEntity(pos.immutable(), state);
+				BlockEntity entity = block.newBlockEntity(at, state);
 				entity.setLevel(this);
-				blockEntities.put(pos.immutable(), entity);
+				blockEntities.put(at, entity);
 			}
 		}
 		return true;

@@ -16,7 +16,8 @@ public class Biomes {
 	public static final ResourceKey<Biome> BAMBOO_JUNGLE = register("bamboo_jungle");
 
 	private static ResourceKey<Biome> register(String name) {
-		KEYS.add(ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace(name)));
-		return KEYS.get(KEYS.size() - 1);
+		ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace(name));
+		KEYS.add(key);
+		return key;
 	}
 }

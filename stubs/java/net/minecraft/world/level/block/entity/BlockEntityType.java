@@ -2,11 +2,9 @@
 package net.minecraft.world.level.block.entity;
 
 import java.util.*;
-import java.util.function.*;
-import net.minecraft.core.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 
-public record BlockEntityType<T extends BlockEntity>(BiFunction<BlockPos, BlockState, ? extends T> factory, Set<Block> validBlocks) {
+public record BlockEntityType<T extends BlockEntity>(Set<Block> validBlocks) {
 	public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
 }
