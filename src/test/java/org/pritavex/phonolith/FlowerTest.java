@@ -99,12 +99,16 @@ class FlowerTest extends GardenTest {
 	}
 
 	@Test
-	void ofTwoGrownBlossomsSideBySideOnlyTheLowerKeyPulses() {
+	void ofTwoChargedBlossomsSideBySideOnlyTheLowerKeyPulses() {
 		BlockPos first = plant(RAIN_BLOSSOM, 0, 0, Blocks.FARMLAND);
 		BlockPos second = plant(RAIN_BLOSSOM, 1, 0, Blocks.FARMLAND);
+		BlockPos sheltered = plant(RAIN_BLOSSOM, 20, 0, Blocks.FARMLAND), open = plant(RAIN_BLOSSOM, 21, 0, Blocks.FARMLAND);
+		level.setBlock(sheltered.offset(0, 3, 0), Blocks.MUD_BRICKS.defaultBlockState(), 3);
 		level.setRaining(true);
 		tick(1000);
 		assertEquals(48, flower(second).getCharge());
+		assertEquals(0, flower(sheltered).getCharge());
+		assertTrue(flower(open).getCharge() < 48);
 		assertTrue(flower(first).getCharge() < 48 && level.sent.containsKey("particle phonolith:rain_blossom_blob"));
 	}
 

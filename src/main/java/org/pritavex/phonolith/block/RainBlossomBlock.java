@@ -166,13 +166,13 @@ public class RainBlossomBlock extends AncientFlowerBlock {
         long self = pos.asLong();
         for (BlockPos other : BlockPos.betweenClosed(pos.offset(-POLLEN_RADIUS, -POLLEN_HEIGHT, -POLLEN_RADIUS),
                 pos.offset(POLLEN_RADIUS, POLLEN_HEIGHT, POLLEN_RADIUS))) {
-            // Order by position so two neighbors never veto each other: the lowest id pollinates.
+            // Order by position so two neighbors never veto each other: the lowest charged id pollinates.
             long key = other.asLong();
             if (key >= self) {
                 continue;
             }
             BlockState state = level.getBlockState(other);
-            if (state.is(ModBlocks.RAIN_BLOSSOM) && isGrown(state)) {
+            if (state.is(ModBlocks.RAIN_BLOSSOM) && isGrown(state) && state.getValue(CHARGED)) {
                 return true;
             }
         }
