@@ -81,7 +81,7 @@ public abstract class AncientFlowerBlock extends BaseEntityBlock implements Bone
             BlockEntityType<T> type) {
         return createTickerHelper(type, ModBlockEntities.ANCIENT_FLOWER,
                 (blockLevel, blockPos, blockState, blockEntity) ->
-                        AncientFlowerBlockEntity.tick(blockLevel, blockPos, blockState, (AncientFlowerBlockEntity) blockEntity));
+                        AncientFlowerBlockEntity.tick(blockLevel, blockPos, blockState, blockEntity));
     }
 
     public static boolean isGrown(BlockState state) {
