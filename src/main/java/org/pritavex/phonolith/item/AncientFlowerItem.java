@@ -21,7 +21,7 @@ public class AncientFlowerItem extends BlockItem {
     @Override
     @Nullable
     protected BlockState getPlacementState(BlockPlaceContext context) {
-        BlockState state = getBlock().defaultBlockState().setValue(AncientFlowerBlock.AGE, 2);
+        BlockState state = getBlock().defaultBlockState().setValue(AncientFlowerBlock.AGE, AncientFlowerBlock.MAX_AGE);
         return canPlace(context, state) ? state : null;
     }
 }
