@@ -167,8 +167,7 @@ public class RainBlossomBlock extends AncientFlowerBlock {
         for (BlockPos other : BlockPos.betweenClosed(pos.offset(-POLLEN_RADIUS, -POLLEN_HEIGHT, -POLLEN_RADIUS),
                 pos.offset(POLLEN_RADIUS, POLLEN_HEIGHT, POLLEN_RADIUS))) {
             // Order by position so two neighbors never veto each other: the lowest charged id pollinates.
-            long key = other.asLong();
-            if (key >= self) {
+            if (other.asLong() >= self) {
                 continue;
             }
             BlockState state = level.getBlockState(other);
